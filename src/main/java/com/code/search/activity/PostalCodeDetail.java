@@ -1,7 +1,7 @@
 package com.code.search.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -56,11 +56,11 @@ public class PostalCodeDetail extends BaseActivity implements View.OnClickListen
         findViewById(R.id.ib_share).setOnClickListener(this);
 
         toolbar = (Toolbar) findViewById(R.id.postal_code_toolbar);
-        toolbar.setTitleTextColor(a_2.c(PostalCodeDetail.this, R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(PostalCodeDetail.this, R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(getResources().getString(R.string.pincodeDetail_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.pincodeDetail_title));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,20 +41,20 @@ public class DashboardMenuFragment extends BaseFragment {
     };
 
     /**
-     * The tag is passed to g().a() before the transaction. A null tag skips that call.
+     * The tag is set as the action bar title before the transaction. A null tag skips that call.
      */
     private void openFragment(Fragment fragment, String tag, boolean addToBack) {
         if (null != tag) {
-            ((Dashboard) l()).g().a(tag);
+            ((Dashboard) l()).getSupportActionBar().setTitle(tag);
         }
-        FragmentTransaction txn = ((Dashboard) l()).f().a();
-        txn.a(R.id.dashboardContainer, fragment);
+        FragmentTransaction txn = ((Dashboard) l()).getSupportFragmentManager().beginTransaction();
+        txn.replace(R.id.dashboardContainer, fragment);
         if (addToBack) {
             // The back stack entry is named after the fragment's class, so popping by that name
             // targets the class, not the instance.
             txn.addToBackStack(fragment.getClass().getName());
         }
-        txn.c();
+        txn.commit();
     }
 
     @Override
@@ -81,9 +81,9 @@ public class DashboardMenuFragment extends BaseFragment {
 
     @Override
     public void t() {
-        // Passes "Dashboard" to g().a(), mirroring the tag each opened directory passes in
+        // Sets "Dashboard" as the action bar title, mirroring the tag each opened directory passes in
         // openFragment.
         super.t();
-        ((Dashboard) l()).g().a("Dashboard");
+        ((Dashboard) l()).getSupportActionBar().setTitle("Dashboard");
     }
 }

@@ -43,8 +43,8 @@ public class FragmentDrawer extends BaseFragment {
         _toggle = new ActionBarDrawerToggle(l(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 FragmentDrawer.this.l().invalidateOptionsMenu();
             }
 
@@ -57,18 +57,18 @@ public class FragmentDrawer extends BaseFragment {
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 FragmentDrawer.this.l().invalidateOptionsMenu();
             }
         };
         drawerLayout.setDrawerListener(_toggle);
-        // Posted, so _toggle.a() runs on a later pass of the UI thread, after setupDrawer has
+        // Posted, so _toggle.syncState() runs on a later pass of the UI thread, after setupDrawer has
         // returned.
         drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                _toggle.a();
+                _toggle.syncState();
             }
         });
     }
@@ -102,36 +102,36 @@ public class FragmentDrawer extends BaseFragment {
             gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
-                    // Returning true makes the detector report a completed single tap, which a()
-                    // uses as the click signal.
+                    // Returning true makes the detector report a completed single tap, which
+                    // onInterceptTouchEvent uses as the click signal.
                     return true;
                 }
 
                 @Override
                 public void onLongPress(MotionEvent e) {
-                    View child = recyclerView.a(e.getX(), e.getY());
+                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     // A long press on empty space or with no listener is ignored.
                     if (child != null && listener != null) {
-                        listener.onLongClick(child, recyclerView.f(child));
+                        listener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
-            View child = rv.a(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
             // A click fires only when a child lies under the touch point, a listener is set and
             // the detector reports a tap.
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onClick(child, rv.f(child));
+                listener.onClick(child, rv.getChildAdapterPosition(child));
             }
             // Always false, so this listener never keeps touches for itself.
             return false;
         }
 
         @Override
-        public void b(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
 
         @Override
@@ -161,13 +161,13 @@ public class FragmentDrawer extends BaseFragment {
         DrawerAdapter adapter = new DrawerAdapter(j(), itemList);
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(j()));
-        rv.a(new RecyclerTouchListener(l(), rv, new ClickListener() {
+        rv.addOnItemTouchListener(new RecyclerTouchListener(l(), rv, new ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // drawerItemListener is not checked for null here, so it must be set before the
                 // user taps.
                 drawerItemListener.onItemClick(view, position);
-                drawerLayout.i(drawerView);
+                drawerLayout.closeDrawer(drawerView);
             }
 
             @Override

@@ -232,14 +232,14 @@ public class IfscBranchFragment extends BaseFragment {
         } else {
             message = m().getString(R.string.enter_branch_name);
         }
-        alertDialog.b(message);
-        alertDialog.a(false);
-        alertDialog.a("Ok", new DialogInterface.OnClickListener() {
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        alertDialog.c();
+        alertDialog.show();
     }
 
     @Override

@@ -216,18 +216,18 @@ public class IfscDistrictFragment extends BaseFragment {
 
     private void showBankRequiredDialog(){
 
-        android.support.v7.app.d.a_2 alertDlgBuilder =
-                new android.support.v7.app.d.a_2(j());
-        alertDlgBuilder.b(m().
+        android.support.v7.app.AlertDialog.Builder alertDlgBuilder =
+                new android.support.v7.app.AlertDialog.Builder(j());
+        alertDlgBuilder.setMessage(m().
                 getString(R.string.select_bank_name));
-        alertDlgBuilder.a(false);
+        alertDlgBuilder.setCancelable(false);
 
-        alertDlgBuilder.a("Ok",
+        alertDlgBuilder.setPositiveButton("Ok",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-        alertDlgBuilder.c();
+        alertDlgBuilder.show();
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the ads service's ad request, which no registry serves: it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
