@@ -1,8 +1,17 @@
 package com.code.search;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -10,9 +19,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts Dashboard as a user would, with AsyncTasks run in place so that loads and searches end
@@ -26,7 +38,7 @@ public abstract class AppTest {
     @Before
     public void startDashboard() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        dashboard = Robolectric.buildActivity(Dashboard.class).setup().windowFocusChanged(true).get();
         idle();
     }
 
@@ -49,6 +61,63 @@ public abstract class AppTest {
     protected void tap(int id) {
         view(id).performClick();
         idle();
+    }
+
+    /** Runs the main looper until the condition holds, while filters work on their own thread. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            SystemClock.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    protected void type(int id, String text) {
+        EditText input = view(id);
+        input.requestFocus();
+        input.setText(text);
+        idle();
+    }
+
+    /** Types into the filter of the open SearchDialog and taps the one item left. */
+    protected static void pickInSearchDialog(String filter) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.inputSearch)).setText(filter);
+        ListView list = dialog.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        idle();
+    }
+
+    /** Types the start of a value and taps the suggestion in the drop-down. */
+    protected void pickSuggestion(int id, String typed, String suggestion) {
+        AutoCompleteTextView input = view(id);
+        type(id, typed);
+        waitFor(() -> indexOf(input.getAdapter(), suggestion) >= 0);
+        // Robolectric does not pop the drop-down up when filtering ends, as a device does.
+        input.showDropDown();
+        idle();
+        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(input, "mPopup")).getListView();
+        int position = indexOf(list.getAdapter(), suggestion);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    private static int indexOf(ListAdapter adapter, Object item) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (item.equals(adapter.getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    protected static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.dismiss();
+        return message;
     }
 
     protected String title() {
