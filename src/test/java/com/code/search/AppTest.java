@@ -1,11 +1,14 @@
 package com.code.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -110,6 +113,21 @@ public abstract class AppTest {
             }
         }
         return -1;
+    }
+
+    /**
+     * Opens a directory from the menu twice: the first open loads its data behind a progress
+     * dialog and sets its flag, the second shows no dialog.
+     */
+    protected void openTwiceLoadingOnce(int entry, int entryB, String flag) {
+        tap(entry);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(dashboard).getBoolean(flag, false));
+        dashboard.onBackPressed();
+        idle();
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(entryB);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     protected static String alertMessage() {

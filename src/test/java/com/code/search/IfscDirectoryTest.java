@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -17,7 +15,6 @@ import com.code.search.model.BankBranchInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class IfscDirectoryTest extends AppTest {
 
@@ -45,14 +42,9 @@ public class IfscDirectoryTest extends AppTest {
 
     @Test
     public void byIfscCode_loadsOnceThenFindsTypedCode() {
-        openTab(1);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(dashboard).getBoolean("IFSCCode", false));
-        dashboard.onBackPressed();
+        openTwiceLoadingOnce(R.id.ifscDirect, R.id.ifscDirectB, "IFSCCode");
+        ((ViewPager) view(R.id.viewPager)).setCurrentItem(1, false);
         idle();
-        int shown = ShadowDialog.getShownDialogs().size();
-        openTab(1);
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
         type(R.id.ifscText, " sbin0000691 ");
         tap(R.id.ifscCode);

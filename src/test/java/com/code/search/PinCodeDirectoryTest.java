@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -17,7 +15,6 @@ import com.code.search.model.PostalCodeInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class PinCodeDirectoryTest extends AppTest {
 
@@ -27,14 +24,7 @@ public class PinCodeDirectoryTest extends AppTest {
 
     @Test
     public void byPin_loadsOnceThenListsItsOfficesOrShowsTheError() {
-        tap(R.id.pincodeDirect);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(dashboard).getBoolean("PinCode", false));
-        dashboard.onBackPressed();
-        idle();
-        int shown = ShadowDialog.getShownDialogs().size();
-        tap(R.id.pincodeDirectB);
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        openTwiceLoadingOnce(R.id.pincodeDirect, R.id.pincodeDirectB, "PinCode");
 
         tap(R.id.searchPinCode);
         assertEquals(View.VISIBLE, view(R.id.pinCodeError).getVisibility());

@@ -3,15 +3,12 @@ package com.code.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ProgressDialog;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.code.search.database.CodeDatabase;
 import com.code.search.model.PinCodeRecord;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -23,14 +20,7 @@ public class VehicleDirectoryTest extends AppTest {
 
     @Test
     public void loadsOnceThenShowsThePickedCodesPlaceAndState() {
-        tap(R.id.vehicleDirect);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(dashboard).getBoolean("VehicleCode", false));
-        dashboard.onBackPressed();
-        idle();
-        int shown = ShadowDialog.getShownDialogs().size();
-        tap(R.id.vehicleDirectB);
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        openTwiceLoadingOnce(R.id.vehicleDirect, R.id.vehicleDirectB, "VehicleCode");
 
         pickSuggestion(R.id.vehicleAutoComplete, "mh-0", "MH-02");
         assertEquals("MH-02", text(R.id.vehicleCode));
