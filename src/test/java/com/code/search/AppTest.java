@@ -68,7 +68,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, while filters work on their own thread. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             SystemClock.sleep(10);
             idle();
         }

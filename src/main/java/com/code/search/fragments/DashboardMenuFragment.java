@@ -81,8 +81,8 @@ public class DashboardMenuFragment extends BaseFragment {
 
     @Override
     public void t() {
-        // Sets "Dashboard" as the action bar title, mirroring the tag each opened directory passes in
-        // openFragment.
+        // Sets "Dashboard" as the action bar title, mirroring the tag each opened directory passes
+        // in openFragment.
         super.t();
         ((Dashboard) l()).getSupportActionBar().setTitle("Dashboard");
     }

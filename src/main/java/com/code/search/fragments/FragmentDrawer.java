@@ -63,8 +63,8 @@ public class FragmentDrawer extends BaseFragment {
             }
         };
         drawerLayout.setDrawerListener(_toggle);
-        // Posted, so _toggle.syncState() runs on a later pass of the UI thread, after setupDrawer has
-        // returned.
+        // Posted, so _toggle.syncState() runs on a later pass of the UI thread, after setupDrawer
+        // has returned.
         drawerLayout.post(new Runnable() {
             @Override
             public void run() {
