@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -128,6 +130,26 @@ public abstract class AppTest {
         int shown = ShadowDialog.getShownDialogs().size();
         tap(entryB);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** Taps the first row of a result list and starts the detail screen that the tap asks for. */
+    protected <T extends Activity> T openFirstRow(int listId, Class<T> detailScreen) {
+        ListView list = view(listId);
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent details = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(detailScreen.getName(), details.getComponent().getClassName());
+        return Robolectric.buildActivity(detailScreen, details).setup().get();
+    }
+
+    /** Taps share on a detail screen and returns the plain text sent through the titled chooser. */
+    protected static String share(Activity detail, String chooserTitle) {
+        detail.findViewById(R.id.ib_share).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(chooserTitle, chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        return send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
     }
 
     protected static String alertMessage() {

@@ -2,9 +2,7 @@ package com.code.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +12,6 @@ import com.code.search.activity.BankDetail;
 import com.code.search.model.BankBranchInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class IfscDirectoryTest extends AppTest {
 
@@ -77,22 +74,11 @@ public class IfscDirectoryTest extends AppTest {
         openTab(1);
         type(R.id.ifscText, "SBIN0000300");
         tap(R.id.ifscCode);
-        ListView list = view(R.id.ifscListView);
-        list.getAdapter().getView(0, null, list).performClick();
-        Intent details = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(BankDetail.class.getName(), details.getComponent().getClassName());
-
-        BankDetail detail = Robolectric.buildActivity(BankDetail.class, details).setup().get();
+        BankDetail detail = openFirstRow(R.id.ifscListView, BankDetail.class);
         assertEquals("MUMBAI MAIN BRANCH", ((TextView) detail.findViewById(R.id.branchText)).getText().toString());
         assertEquals("MAHARASHTRA", ((TextView) detail.findViewById(R.id.stateText)).getText().toString());
         assertEquals("Bank Details", detail.getSupportActionBar().getTitle().toString());
-        detail.findViewById(R.id.ib_share).performClick();
-        Intent chooser = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Send bank details to", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("text/plain", send.getType());
-        String text = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        String text = share(detail, "Send bank details to");
         assertTrue(text, text.startsWith("Bank : STATE BANK OF INDIA\nIFSC Code : SBIN0000300\nMICR Code : 400002002\n"));
         assertTrue(text, text.endsWith("District : MUMBAI\nState : MAHARASHTRA\n"));
     }

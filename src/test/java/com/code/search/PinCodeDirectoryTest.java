@@ -2,9 +2,7 @@ package com.code.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +12,6 @@ import com.code.search.activity.PostalCodeDetail;
 import com.code.search.model.PostalCodeInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class PinCodeDirectoryTest extends AppTest {
 
@@ -52,20 +49,11 @@ public class PinCodeDirectoryTest extends AppTest {
         tap(R.id.pincodeDirect);
         type(R.id.pinCodeText, "570001");
         tap(R.id.searchPinCode);
-        ListView list = view(R.id.pinCodeListView);
-        list.getAdapter().getView(0, null, list).performClick();
-        Intent details = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(PostalCodeDetail.class.getName(), details.getComponent().getClassName());
-
-        PostalCodeDetail detail = Robolectric.buildActivity(PostalCodeDetail.class, details).setup().get();
+        PostalCodeDetail detail = openFirstRow(R.id.pinCodeListView, PostalCodeDetail.class);
         assertEquals("Mysore H.O", ((TextView) detail.findViewById(R.id.officeNameText)).getText().toString());
         assertEquals("H.O", ((TextView) detail.findViewById(R.id.officeTypeText)).getText().toString());
         assertEquals("KARNATAKA", ((TextView) detail.findViewById(R.id.stateText)).getText().toString());
-        detail.findViewById(R.id.ib_share).performClick();
-        Intent chooser = shadowOf(detail).getNextStartedActivity();
-        assertEquals("Send post office details to", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        String text = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        String text = share(detail, "Send post office details to");
         assertTrue(text, text.startsWith("Office Name : Mysore H.O\nPIN Code : 570001\nDivision : Mysore\n"));
         assertTrue(text, text.endsWith("Office Type : H.O\nDistrict : Mysore\nState : KARNATAKA\n"));
     }
