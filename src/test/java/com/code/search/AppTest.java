@@ -20,6 +20,9 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.code.search.database.CodeDatabase;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,13 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         dashboard = Robolectric.buildActivity(Dashboard.class).setup().windowFocusChanged(true).get();
         idle();
+    }
+
+    /** The database helper is shared for the life of the process, which here is one test. */
+    @After
+    public void closeDatabase() {
+        CodeDatabase.getInstance(dashboard).close();
+        ReflectionHelpers.setStaticField(CodeDatabase.class, "instance", null);
     }
 
     protected static void idle() {

@@ -1,6 +1,7 @@
 package com.code.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.code.search.activity.BankDetail;
+import com.code.search.database.CodeDatabase;
 import com.code.search.model.BankBranchInfo;
 
 import org.junit.Test;
@@ -47,6 +49,10 @@ public class IfscDirectoryTest extends AppTest {
         tap(R.id.ifscCode);
         assertEquals(1, ((ListView) view(R.id.ifscListView)).getAdapter().getCount());
         assertEquals("NEW DELHI MAIN BRANCH", row(R.id.ifscListView, 0).getDistrict());
+        type(R.id.ifscText, "SBIN0099999");
+        tap(R.id.ifscCode);
+        assertEquals(0, ((ListView) view(R.id.ifscListView)).getAdapter().getCount());
+        assertSame(CodeDatabase.getInstance(dashboard), CodeDatabase.getInstance(view(R.id.ifscText).getContext()));
     }
 
     @Test
@@ -77,6 +83,7 @@ public class IfscDirectoryTest extends AppTest {
         BankDetail detail = openFirstRow(R.id.ifscListView, BankDetail.class);
         assertEquals("MUMBAI MAIN BRANCH", ((TextView) detail.findViewById(R.id.branchText)).getText().toString());
         assertEquals("MAHARASHTRA", ((TextView) detail.findViewById(R.id.stateText)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.contactText)).getText().toString());
         assertEquals("Bank Details", detail.getSupportActionBar().getTitle().toString());
         String text = share(detail, "Send bank details to");
         assertTrue(text, text.startsWith("Bank : STATE BANK OF INDIA\nIFSC Code : SBIN0000300\nMICR Code : 400002002\n"));

@@ -18,7 +18,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
@@ -39,10 +41,13 @@ public class CodeDatabase extends SQLiteOpenHelper {
         super(context, "parents", null, 4);
     }
 
-    // The static fields are never assigned, so a fresh object is returned on each call.
-    public static CodeDatabase getInstance(Context context) {
-        CodeDatabase current = instance;
-        return current == null ? new CodeDatabase(context) : current;
+    // One helper, and so one open connection, is shared by every caller. It holds the
+    // application context, not the caller's screen.
+    public static synchronized CodeDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = new CodeDatabase(context.getApplicationContext());
+        }
+        return instance;
     }
 
     private HashSet<String> getCache() {
@@ -225,7 +230,7 @@ public class CodeDatabase extends SQLiteOpenHelper {
             // row. setTransactionSuccessful also runs after an IOException, which keeps the rows
             // read before it.
             db.beginTransaction();
-            try {
+            try (buffer) {
                 while (true) {
                     String line = buffer.readLine();
                     if (line == null) {
@@ -330,7 +335,7 @@ public class CodeDatabase extends SQLiteOpenHelper {
             SQLiteDatabase db = getWritableDatabase();
             BufferedReader buffer = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(resourceId)));
             db.beginTransaction();
-            try {
+            try (buffer) {
                 while (true) {
                     String line = buffer.readLine();
                     if (line == null) {
@@ -396,19 +401,17 @@ public class CodeDatabase extends SQLiteOpenHelper {
             // reused for every line.
             db.beginTransactionNonExclusive();
             SQLiteStatement statement = db.compileStatement("insert into ifsc_codes ( bank,ifsc,micr_code,branch,address,contact,city,district,state) values (?,?,?,?,?,?,?,?,?);");
-            try {
+            try (buffer; statement) {
                 while (true) {
                     String line = buffer.readLine();
                     if (line == null) {
                         break;
                     }
-                    // StringTokenizer treats adjacent '|' characters as one separator, so an empty
-                    // field shifts every later value one column left and the missing tail is bound
-                    // as "". For example, "SBI||X" stores bank SBI, ifsc X and empty strings in
-                    // the other seven columns.
-                    StringTokenizer tokens = new StringTokenizer(line, "|");
+                    // Every field between two '|' characters counts, empty ones too, so each value
+                    // keeps its column. A line with fewer fields binds "" for the missing tail.
+                    Iterator<String> tokens = Arrays.asList(line.split("\\|", -1)).iterator();
                     try {
-                        statement.bindString(1, tokens.nextToken().trim());
+                        statement.bindString(1, tokens.next().trim());
                     } catch (NoSuchElementException e) {
                         // A missing field still lets the row be inserted, with an empty string in
                         // that column. The std and vehicle loaders drop such short lines instead.
@@ -416,49 +419,49 @@ public class CodeDatabase extends SQLiteOpenHelper {
                         e.printStackTrace();
                     }
                     try {
-                        statement.bindString(2, tokens.nextToken().trim());
+                        statement.bindString(2, tokens.next().trim());
                     } catch (NoSuchElementException e2) {
                         statement.bindString(2, "");
                         e2.printStackTrace();
                     }
                     try {
-                        statement.bindString(3, tokens.nextToken().trim());
+                        statement.bindString(3, tokens.next().trim());
                     } catch (NoSuchElementException e3) {
                         statement.bindString(3, "");
                         e3.printStackTrace();
                     }
                     try {
-                        statement.bindString(4, tokens.nextToken().trim());
+                        statement.bindString(4, tokens.next().trim());
                     } catch (NoSuchElementException e4) {
                         statement.bindString(4, "");
                         e4.printStackTrace();
                     }
                     try {
-                        statement.bindString(5, tokens.nextToken().trim());
+                        statement.bindString(5, tokens.next().trim());
                     } catch (NoSuchElementException e5) {
                         statement.bindString(5, "");
                         e5.printStackTrace();
                     }
                     try {
-                        statement.bindString(6, tokens.nextToken().trim());
+                        statement.bindString(6, tokens.next().trim());
                     } catch (NoSuchElementException e6) {
                         statement.bindString(6, "");
                         e6.printStackTrace();
                     }
                     try {
-                        statement.bindString(7, tokens.nextToken().trim());
+                        statement.bindString(7, tokens.next().trim());
                     } catch (NoSuchElementException e7) {
                         statement.bindString(7, "");
                         e7.printStackTrace();
                     }
                     try {
-                        statement.bindString(8, tokens.nextToken().trim());
+                        statement.bindString(8, tokens.next().trim());
                     } catch (NoSuchElementException e8) {
                         statement.bindString(8, "");
                         e8.printStackTrace();
                     }
                     try {
-                        statement.bindString(9, tokens.nextToken().trim());
+                        statement.bindString(9, tokens.next().trim());
                     } catch (NoSuchElementException e9) {
                         statement.bindString(9, "");
                         e9.printStackTrace();
@@ -491,9 +494,8 @@ public class CodeDatabase extends SQLiteOpenHelper {
             // The set is cleared for the same reason as in findBranches.
             districtSet.clear();
             SQLiteDatabase db = getWritableDatabase();
-            // The query has no DISTINCT, so LIMIT 10 counts duplicate rows. The set then collapses
-            // them, so it may hold fewer than 10 names even when more districts match.
-            String selectQuery = "select district from ifsc_codes where district like ? || '%' limit 10";
+            // DISTINCT is applied before the limit, so up to 10 different districts return.
+            String selectQuery = "select distinct district from ifsc_codes where district like ? || '%' limit 10";
             Cursor cursor = null;
             try {
                 cursor = db.rawQuery(selectQuery, new String[]{district});
@@ -523,13 +525,13 @@ public class CodeDatabase extends SQLiteOpenHelper {
         if (context != null) {
             SQLiteDatabase db = getWritableDatabase();
             // CSVReader keeps empty fields as empty strings, so columns do not shift as they do
-            // with StringTokenizer in the other loaders. A line with fewer than 13 fields throws
-            // ArrayIndexOutOfBoundsException before the insert and is skipped. Fields past the
-            // 13th are ignored.
+            // with StringTokenizer in the std and vehicle loaders. A line with fewer than 13
+            // fields throws ArrayIndexOutOfBoundsException before the insert and is skipped.
+            // Fields past the 13th are ignored.
             CSVReader reader = new CSVReader(new InputStreamReader(context.getResources().openRawResource(resourceId)), '|');
             db.beginTransactionNonExclusive();
             SQLiteStatement statement = db.compileStatement("insert into pincodes ( officename , pincode , officeType , Deliverystatus , divisionname , regionname , circlename , taluk , districtname ,  statename ,telephone , related_suboffice , related_headoffice ) values (?,?,?,?,?,?,?,?,?,?,?,?,?);");
-            try {
+            try (reader; statement) {
                 while (true) {
                     String[] record = reader.readNext();
                     if (record == null) {

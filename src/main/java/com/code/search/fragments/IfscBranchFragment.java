@@ -209,9 +209,9 @@ public class IfscBranchFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            // A null or empty result leaves the previous adapter in place, so old results stay
-            // visible.
-            if (null != results && results.size() > 0) {
+            // An empty result empties the list, so no old results stay visible. A null one leaves
+            // the previous adapter in place.
+            if (null != results) {
                 adapter = new BankAdapter(j(), results, false);
                 resultList.setAdapter(adapter);
             }

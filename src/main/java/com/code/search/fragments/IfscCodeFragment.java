@@ -94,8 +94,9 @@ public class IfscCodeFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            // No match keeps whatever the list showed before. The dialog is dismissed either way.
-            if (results != null && results.size() > 0) {
+            // No match empties the list, so an earlier answer is not left on screen. The dialog is
+            // dismissed either way.
+            if (results != null) {
                 BankAdapter adapter = new BankAdapter(j(), results, false);
                 resultList.setAdapter(adapter);
             }

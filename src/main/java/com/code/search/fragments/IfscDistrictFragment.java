@@ -114,8 +114,8 @@ public class IfscDistrictFragment extends BaseFragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
 
-            // An empty or null result leaves the previously shown list untouched.
-            if (results != null && results.size() > 0) {
+            // An empty result empties the list; a null one leaves the shown list untouched.
+            if (results != null) {
                 resultAdapter = new BankAdapter(j(), results, true);
                 resultList.setAdapter(resultAdapter);
             }

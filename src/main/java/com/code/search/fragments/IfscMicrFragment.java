@@ -49,7 +49,7 @@ public class IfscMicrFragment extends BaseFragment{
     }
 
     /**
-     * Keeps its own results and database per run, so one search never sees another's rows.
+     * Keeps its own results per run, so one search never sees another's rows.
      */
     class MicrSearchTask extends AsyncTask
     {
@@ -79,8 +79,8 @@ public class IfscMicrFragment extends BaseFragment{
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            // An empty or null result leaves the previous list on screen.
-            if(results != null && results.size()>0){
+            // An empty result empties the list; a null one leaves the previous list on screen.
+            if(results != null){
                 BankAdapter resultAdapter =
                         new BankAdapter(j(), results, false);
                 resultList.setAdapter(resultAdapter);

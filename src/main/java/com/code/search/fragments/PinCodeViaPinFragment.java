@@ -43,12 +43,12 @@ public class PinCodeViaPinFragment extends BaseFragment{
 
             // Queried directly on the UI thread, with no progress dialog.
             CodeDatabase database = CodeDatabase.getInstance(j());
-            // The text is passed as typed, including any surrounding spaces.
+            // The text is passed trimmed, as it was checked above.
             List<PostalCodeInfo> info =
-                    database.findPincodes(pinInput.getText().toString());
+                    database.findPincodes(pinInput.getText().toString().trim());
 
-            // An empty or null result keeps the previous list.
-            if(info != null && info.size()>0){
+            // An empty result empties the list; a null one keeps the previous list.
+            if(info != null){
                 PostalCodeAdapter postalAdapter = new PostalCodeAdapter(j(),info);
                 resultList.setAdapter(postalAdapter);
             }
