@@ -45,9 +45,9 @@ public class DashboardMenuFragment extends BaseFragment {
      */
     private void openFragment(Fragment fragment, String tag, boolean addToBack) {
         if (null != tag) {
-            ((Dashboard) l()).getSupportActionBar().setTitle(tag);
+            ((Dashboard) getActivity()).getSupportActionBar().setTitle(tag);
         }
-        FragmentTransaction txn = ((Dashboard) l()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction txn = ((Dashboard) getActivity()).getSupportFragmentManager().beginTransaction();
         txn.replace(R.id.dashboardContainer, fragment);
         if (addToBack) {
             // The back stack entry is named after the fragment's class, so popping by that name
@@ -63,27 +63,27 @@ public class DashboardMenuFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        l().findViewById(R.id.ifscDirect).setOnClickListener(clickListener);
-        l().findViewById(R.id.pincodeDirect).setOnClickListener(clickListener);
-        l().findViewById(R.id.vehicleDirect).setOnClickListener(clickListener);
-        l().findViewById(R.id.stdDirect).setOnClickListener(clickListener);
-        l().findViewById(R.id.ifscDirectB).setOnClickListener(clickListener);
-        l().findViewById(R.id.pincodeDirectB).setOnClickListener(clickListener);
-        l().findViewById(R.id.vehicleDirectB).setOnClickListener(clickListener);
-        l().findViewById(R.id.stdDirectB).setOnClickListener(clickListener);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity().findViewById(R.id.ifscDirect).setOnClickListener(clickListener);
+        getActivity().findViewById(R.id.pincodeDirect).setOnClickListener(clickListener);
+        getActivity().findViewById(R.id.vehicleDirect).setOnClickListener(clickListener);
+        getActivity().findViewById(R.id.stdDirect).setOnClickListener(clickListener);
+        getActivity().findViewById(R.id.ifscDirectB).setOnClickListener(clickListener);
+        getActivity().findViewById(R.id.pincodeDirectB).setOnClickListener(clickListener);
+        getActivity().findViewById(R.id.vehicleDirectB).setOnClickListener(clickListener);
+        getActivity().findViewById(R.id.stdDirectB).setOnClickListener(clickListener);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         // Sets "Dashboard" as the action bar title, mirroring the tag each opened directory passes
         // in openFragment.
-        super.t();
-        ((Dashboard) l()).getSupportActionBar().setTitle("Dashboard");
+        super.onResume();
+        ((Dashboard) getActivity()).getSupportActionBar().setTitle("Dashboard");
     }
 }

@@ -37,15 +37,15 @@ public class FragmentDrawer extends BaseFragment {
     }
 
     public void setupDrawer(int fragment, DrawerLayout drawer_Layout, final Toolbar toolbar) {
-        this.drawerView = l().findViewById(fragment);
+        this.drawerView = getActivity().findViewById(fragment);
         this.drawerLayout = drawer_Layout;
         // Both drawer callbacks rebuild the options menu, so items can depend on the drawer state.
-        _toggle = new ActionBarDrawerToggle(l(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
+        _toggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                FragmentDrawer.this.l().invalidateOptionsMenu();
+                FragmentDrawer.this.getActivity().invalidateOptionsMenu();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class FragmentDrawer extends BaseFragment {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
-                FragmentDrawer.this.l().invalidateOptionsMenu();
+                FragmentDrawer.this.getActivity().invalidateOptionsMenu();
             }
         };
         drawerLayout.setDrawerListener(_toggle);
@@ -140,9 +140,9 @@ public class FragmentDrawer extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        RecyclerView recyclerView = (RecyclerView) l().findViewById(R.id.drawerList);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        RecyclerView recyclerView = (RecyclerView) getActivity().findViewById(R.id.drawerList);
         setupDrawerList(recyclerView);
     }
 
@@ -153,15 +153,15 @@ public class FragmentDrawer extends BaseFragment {
     private void setupDrawerList(RecyclerView rv) {
         // Builds one DrawerItem per string, in array order, so a clicked position equals that
         // string's index in drawer_list.
-        String[] menuItems = l().getResources().getStringArray(R.array.drawer_list);
+        String[] menuItems = getActivity().getResources().getStringArray(R.array.drawer_list);
         ArrayList<DrawerItem> itemList = new ArrayList<>();
         for (int i = 0; i < menuItems.length; i++) {
             itemList.add(new DrawerItem(menuItems[i]));
         }
-        DrawerAdapter adapter = new DrawerAdapter(j(), itemList);
+        DrawerAdapter adapter = new DrawerAdapter(getContext(), itemList);
         rv.setAdapter(adapter);
-        rv.setLayoutManager(new LinearLayoutManager(j()));
-        rv.addOnItemTouchListener(new RecyclerTouchListener(l(), rv, new ClickListener() {
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), rv, new ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // drawerItemListener is not checked for null here, so it must be set before the

@@ -66,34 +66,34 @@ public class IfscBranchFragment extends BaseFragment {
     };
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        bankButton = (Button) l().findViewById(R.id.btn_bankBranch);
-        stateInput = (AutoCompleteTextView) l().findViewById(R.id.stateAutoComplete);
-        branchInput = (AutoCompleteTextView) l().findViewById(R.id.branchAutoComplete);
-        resultList = (ListView) l().findViewById(R.id.listViewBranch);
-        repository = CodeDatabase.getInstance(j());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        bankButton = (Button) getActivity().findViewById(R.id.btn_bankBranch);
+        stateInput = (AutoCompleteTextView) getActivity().findViewById(R.id.stateAutoComplete);
+        branchInput = (AutoCompleteTextView) getActivity().findViewById(R.id.branchAutoComplete);
+        resultList = (ListView) getActivity().findViewById(R.id.listViewBranch);
+        repository = CodeDatabase.getInstance(getContext());
         bankButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> bankNames = Arrays.asList(j().getResources().getStringArray(R.array.bank_list));
+                List<String> bankNames = Arrays.asList(getContext().getResources().getStringArray(R.array.bank_list));
                 if (null != bankNames && bankNames.size() > 0) {
                     // Shown only when bank_list has entries. An empty array leaves the button
                     // inert.
-                    bankPopup = new SearchDialog(j(), v, bankSelectedListener, bankNames, 1);
+                    bankPopup = new SearchDialog(getContext(), v, bankSelectedListener, bankNames, 1);
                     bankPopup.showDialog("Please select bank");
                 }
             }
         });
-        stateAdapter = new ArrayAdapter(j(), android.R.layout.simple_spinner_dropdown_item);
+        stateAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_dropdown_item);
         stateInput.setAdapter(stateAdapter);
         // Threshold 1 means suggestions appear after the first character.
         stateInput.setThreshold(1);
-        stateInput.setHint(j().getResources().getString(R.string.search_state));
+        stateInput.setHint(getContext().getResources().getString(R.string.search_state));
         stateInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                InputMethodManager imm = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(stateInput.getWindowToken(), 0);
             }
         });
@@ -128,14 +128,14 @@ public class IfscBranchFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
             }
         });
-        branchAdapter = new ArrayAdapter(j(), android.R.layout.simple_spinner_dropdown_item);
+        branchAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_dropdown_item);
         branchInput.setAdapter(branchAdapter);
         branchInput.setThreshold(1);
-        branchInput.setHint(j().getResources().getString(R.string.search_branch));
+        branchInput.setHint(getContext().getResources().getString(R.string.search_branch));
         branchInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                InputMethodManager imm = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(branchInput.getWindowToken(), 0);
                 // Parameter order is bank, state, branch; doInBackground reads them by index in
                 // that order.
@@ -189,7 +189,7 @@ public class IfscBranchFragment extends BaseFragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(j());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Loading...");
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -212,7 +212,7 @@ public class IfscBranchFragment extends BaseFragment {
             // An empty result empties the list, so no old results stay visible. A null one leaves
             // the previous adapter in place.
             if (null != results) {
-                adapter = new BankAdapter(j(), results, false);
+                adapter = new BankAdapter(getContext(), results, false);
                 resultList.setAdapter(adapter);
             }
             progressDialog.dismiss();
@@ -223,14 +223,14 @@ public class IfscBranchFragment extends BaseFragment {
      * Type 1 asks for the bank, type 2 for the state, and any other value for the branch.
      */
     private void showMessageDialog(int messageType) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(j());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
         String message = null;
         if (messageType == 1) {
-            message = m().getString(R.string.select_bank_name);
+            message = getResources().getString(R.string.select_bank_name);
         } else if (messageType == 2) {
-            message = m().getString(R.string.enter_state_name);
+            message = getResources().getString(R.string.enter_state_name);
         } else {
-            message = m().getString(R.string.enter_branch_name);
+            message = getResources().getString(R.string.enter_branch_name);
         }
         alertDialog.setMessage(message);
         alertDialog.setCancelable(false);
@@ -243,9 +243,9 @@ public class IfscBranchFragment extends BaseFragment {
     }
 
     @Override
-    public void u() {
-        super.u();
-        // The fields are set only in d(), so they are null if u() runs before d().
+    public void onPause() {
+        super.onPause();
+        // The fields are set only in onActivityCreated, so they are null if onPause runs first.
         if (null != stateInput) {
             // Clearing the state also clears the branch through the state watcher.
             stateInput.setText("");

@@ -44,7 +44,7 @@ public class IfscCodeFragment extends BaseFragment {
         if (TextUtils.isEmpty(ifscInput.getText().toString().trim())) {
             errorText.setVisibility(View.VISIBLE);
         } else {
-            InputMethodManager imm = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(ifscInput.getWindowToken(), 0);
             // The same trimmed text that passed the emptiness check is sent to the task.
             new IfscSearchTask().execute(ifscInput.getText().toString().trim());
@@ -52,12 +52,12 @@ public class IfscCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        ifscInput = (EditText) l().findViewById(R.id.ifscText);
-        searchButton = (Button) l().findViewById(R.id.ifscCode);
-        resultList = (ListView) l().findViewById(R.id.ifscListView);
-        errorText = (TextView) l().findViewById(R.id.ifscError);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ifscInput = (EditText) getActivity().findViewById(R.id.ifscText);
+        searchButton = (Button) getActivity().findViewById(R.id.ifscCode);
+        resultList = (ListView) getActivity().findViewById(R.id.ifscListView);
+        errorText = (TextView) getActivity().findViewById(R.id.ifscError);
 
         searchButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class IfscCodeFragment extends BaseFragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(j());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Loading...");
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -85,7 +85,7 @@ public class IfscCodeFragment extends BaseFragment {
         protected Object doInBackground(Object[] params) {
             // A null parameter skips the query, leaving results null.
             if (params[0] != null) {
-                repository = CodeDatabase.getInstance(j());
+                repository = CodeDatabase.getInstance(getContext());
                 results = repository.findIfscByCode(params[0].toString().trim());
             }
             return null;
@@ -97,7 +97,7 @@ public class IfscCodeFragment extends BaseFragment {
             // No match empties the list, so an earlier answer is not left on screen. The dialog is
             // dismissed either way.
             if (results != null) {
-                BankAdapter adapter = new BankAdapter(j(), results, false);
+                BankAdapter adapter = new BankAdapter(getContext(), results, false);
                 resultList.setAdapter(adapter);
             }
             progressDialog.dismiss();
@@ -105,9 +105,9 @@ public class IfscCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
-        // ifscInput is null until d() has run, hence the check.
+    public void onResume() {
+        super.onResume();
+        // ifscInput is null until onActivityCreated has run, hence the check.
         if (null != ifscInput) {
             ifscInput.setText("");
         }

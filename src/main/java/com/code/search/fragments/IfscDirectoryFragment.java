@@ -28,9 +28,9 @@ public class IfscDirectoryFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        preferences = PreferenceManager.getDefaultSharedPreferences(j());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The "IFSCCode" flag is set only after all nine parts load. An interrupted load leaves it
         // false and reruns next time.
         boolean loaded = preferences.getBoolean("IFSCCode", false);
@@ -42,9 +42,9 @@ public class IfscDirectoryFragment extends BaseFragment {
     }
 
     private void setupViewPager() {
-        ViewPager viewPager = (ViewPager) l().findViewById(R.id.viewPager);
+        ViewPager viewPager = (ViewPager) getActivity().findViewById(R.id.viewPager);
         // One tab per entry in ifsc_tab.
-        TabPagerAdapter adapter = new TabPagerAdapter(o(), m().getStringArray(R.array.ifsc_tab));
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), getResources().getStringArray(R.array.ifsc_tab));
         viewPager.setAdapter(adapter);
     }
 
@@ -56,7 +56,7 @@ public class IfscDirectoryFragment extends BaseFragment {
          * onPostExecute guard it.
          */
         IfscLoadTask() {
-            progressDialog = new ProgressDialog(j());
+            progressDialog = new ProgressDialog(getContext());
         }
 
         @Override
@@ -72,14 +72,14 @@ public class IfscDirectoryFragment extends BaseFragment {
             codes[i++] = R.raw.ifsc_codes_csv_7;
             codes[i++] = R.raw.ifsc_codes_csv_8;
             codes[i++] = R.raw.ifsc_codes_csv_9;
-            repository = CodeDatabase.getInstance(j());
+            repository = CodeDatabase.getInstance(getContext());
             // Publishing 2 moves the bar before the first part loads. After the ninth part it
             // reads 90 of the max 100.
             publishProgress(2);
             // Each bundled CSV part advances the progress bar by 10
             int count = 0;
             for (int value : codes) {
-                repository.loadIfscCodes(j(), value);
+                repository.loadIfscCodes(getContext(), value);
                 count = count + 10;
                 publishProgress(count);
             }

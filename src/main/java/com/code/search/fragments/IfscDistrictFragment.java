@@ -71,11 +71,11 @@ public class IfscDistrictFragment extends BaseFragment {
         public void onClick(View v) {
 
             if (v.getId() == R.id.btn_bank) {
-                String[] bankList = j().getResources().getStringArray(R.array.bank_list);
+                String[] bankList = getContext().getResources().getStringArray(R.array.bank_list);
                 List<String> banks = Arrays.asList(bankList);
                 // An empty bank_list array opens no dialog.
                 if (banks != null && banks.size() > 0) {
-                    bankDialog = new SearchDialog(j(), v, bankSelectListener, banks, 1);
+                    bankDialog = new SearchDialog(getContext(), v, bankSelectListener, banks, 1);
                     bankDialog.showDialog("Please select bank");
                 }
             }
@@ -92,7 +92,7 @@ public class IfscDistrictFragment extends BaseFragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(j());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Loading...");
             // Not cancelable, so the screen stays blocked until the query finishes.
             progressDialog.setCancelable(false);
@@ -116,7 +116,7 @@ public class IfscDistrictFragment extends BaseFragment {
 
             // An empty result empties the list; a null one leaves the shown list untouched.
             if (results != null) {
-                resultAdapter = new BankAdapter(j(), results, true);
+                resultAdapter = new BankAdapter(getContext(), results, true);
                 resultList.setAdapter(resultAdapter);
             }
 
@@ -125,7 +125,7 @@ public class IfscDistrictFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
 
         View itemView = inflater.inflate(
@@ -134,26 +134,26 @@ public class IfscDistrictFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        bankButton = (Button) l().findViewById(R.id.btn_bank);
-        districtInput = (AutoCompleteTextView) l().findViewById(R.id.districtAutoComplete);
-        resultList = (ListView) l().findViewById(R.id.listView);
-        database = CodeDatabase.getInstance(j());
+        bankButton = (Button) getActivity().findViewById(R.id.btn_bank);
+        districtInput = (AutoCompleteTextView) getActivity().findViewById(R.id.districtAutoComplete);
+        resultList = (ListView) getActivity().findViewById(R.id.listView);
+        database = CodeDatabase.getInstance(getContext());
 
-        suggestionAdapter = new ArrayAdapter(j(), android.R.layout.simple_spinner_dropdown_item);
+        suggestionAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_dropdown_item);
         districtInput.setAdapter(suggestionAdapter);
         // Suggestions appear after a single typed character.
         districtInput.setThreshold(1);
-        districtInput.setHint(j().getResources().getString(R.string.search_district));
+        districtInput.setHint(getContext().getResources().getString(R.string.search_district));
 
         districtInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 InputMethodManager inputManager =
-                        (InputMethodManager) l().
+                        (InputMethodManager) getActivity().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(districtInput.getWindowToken(),
                         0);
@@ -205,8 +205,8 @@ public class IfscDistrictFragment extends BaseFragment {
     }
 
     @Override
-    public void u(){
-        super.u();
+    public void onPause(){
+        super.onPause();
 
         if(districtInput != null){
             districtInput.setText("");
@@ -217,8 +217,8 @@ public class IfscDistrictFragment extends BaseFragment {
     private void showBankRequiredDialog(){
 
         android.support.v7.app.AlertDialog.Builder alertDlgBuilder =
-                new android.support.v7.app.AlertDialog.Builder(j());
-        alertDlgBuilder.setMessage(m().
+                new android.support.v7.app.AlertDialog.Builder(getContext());
+        alertDlgBuilder.setMessage(getResources().
                 getString(R.string.select_bank_name));
         alertDlgBuilder.setCancelable(false);
 

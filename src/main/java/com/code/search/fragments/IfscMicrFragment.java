@@ -39,7 +39,7 @@ public class IfscMicrFragment extends BaseFragment{
             errorText.setVisibility(View.VISIBLE);
         }else{
             InputMethodManager inputManager =
-                    (InputMethodManager) l().
+                    (InputMethodManager) getActivity().
                             getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(micrInput.getWindowToken(),
                     0);
@@ -59,7 +59,7 @@ public class IfscMicrFragment extends BaseFragment{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(j());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Loading...");
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -70,7 +70,7 @@ public class IfscMicrFragment extends BaseFragment{
 
             // With a null code, results stays null and onPostExecute shows nothing new.
             if(params[0] != null){
-                database = CodeDatabase.getInstance(j());
+                database = CodeDatabase.getInstance(getContext());
                 results = database.findIfscByMicrCode(params[0].toString());
             }
             return null;
@@ -82,7 +82,7 @@ public class IfscMicrFragment extends BaseFragment{
             // An empty result empties the list; a null one leaves the previous list on screen.
             if(results != null){
                 BankAdapter resultAdapter =
-                        new BankAdapter(j(), results, false);
+                        new BankAdapter(getContext(), results, false);
                 resultList.setAdapter(resultAdapter);
             }
             progressDialog.dismiss();
@@ -90,7 +90,7 @@ public class IfscMicrFragment extends BaseFragment{
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
 
         View itemView = inflater.inflate(
@@ -99,13 +99,13 @@ public class IfscMicrFragment extends BaseFragment{
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        micrInput = (EditText) l().findViewById(R.id.micrText);
-        searchButton = (Button) l().findViewById(R.id.micrCode);
-        resultList = (ListView) l().findViewById(R.id.micrListView);
-        errorText = (TextView) l().findViewById(R.id.micrError);
+        micrInput = (EditText) getActivity().findViewById(R.id.micrText);
+        searchButton = (Button) getActivity().findViewById(R.id.micrCode);
+        resultList = (ListView) getActivity().findViewById(R.id.micrListView);
+        errorText = (TextView) getActivity().findViewById(R.id.micrError);
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,8 +116,8 @@ public class IfscMicrFragment extends BaseFragment{
     }
 
     @Override
-    public void t(){
-        super.t();
+    public void onResume(){
+        super.onResume();
         if(micrInput != null){
             micrInput.setText("");
         }

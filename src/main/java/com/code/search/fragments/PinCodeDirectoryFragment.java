@@ -29,7 +29,7 @@ public class PinCodeDirectoryFragment extends BaseFragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(j());
+            progressDialog = new ProgressDialog(getContext());
             if(progressDialog != null){
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -50,14 +50,14 @@ public class PinCodeDirectoryFragment extends BaseFragment {
                     R.raw.pincode4, R.raw.pincode5, R.raw.pincode6,
                     R.raw.pincode7, R.raw.pincode8};
 
-            database = CodeDatabase.getInstance(j());
+            database = CodeDatabase.getInstance(getContext());
             int progress = 0;
             // Shows 2 before the first file. The progress variable itself starts at 0, so the
             // files report 12, 24 and so on up to 96.
             publishProgress(2);
             // Each imported file advances the progress bar by 12 percent
             for(int i=0;i < fileIds.length;i++){
-                database.loadPincodes(j(),fileIds[i]);
+                database.loadPincodes(getContext(),fileIds[i]);
                 progress = progress + 12;
                 publishProgress(progress);
             }
@@ -93,14 +93,14 @@ public class PinCodeDirectoryFragment extends BaseFragment {
     }
 
     private void loadPinCodeTabs(){
-        ViewPager viewPager = (ViewPager) l().findViewById(R.id.viewPager);
-        DetailPagerAdapter adapter = new DetailPagerAdapter(o(),
-                m().getStringArray(R.array.pincode_tab));
+        ViewPager viewPager = (ViewPager) getActivity().findViewById(R.id.viewPager);
+        DetailPagerAdapter adapter = new DetailPagerAdapter(getChildFragmentManager(),
+                getResources().getStringArray(R.array.pincode_tab));
         viewPager.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View itemView = inflater.inflate(
@@ -109,10 +109,10 @@ public class PinCodeDirectoryFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(j());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // On the first run the pin codes are imported and then the tabs are shown. Later runs show
         // the tabs directly.
         if(!preferences.getBoolean("PinCode",false)){
@@ -123,8 +123,8 @@ public class PinCodeDirectoryFragment extends BaseFragment {
     }
 
     @Override
-    public void u(){
-        super.u();
+    public void onPause(){
+        super.onPause();
 
         // Dismisses an import dialog still on screen.
         if(progressDialog != null){

@@ -55,7 +55,7 @@ public class PinCodeStateCityFragment extends BaseFragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(j());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Loading...");
             // Not cancelable, so input is blocked until the query returns.
             progressDialog.setCancelable(false);
@@ -76,7 +76,7 @@ public class PinCodeStateCityFragment extends BaseFragment {
             super.onPostExecute(o);
             // An empty or null result leaves the previous list on screen.
             if(results != null && results.size()>0){
-                PostalCodeAdapter postalAdapter = new PostalCodeAdapter(j(),results);
+                PostalCodeAdapter postalAdapter = new PostalCodeAdapter(getContext(),results);
                 resultList.setAdapter(postalAdapter);
             }
             progressDialog.dismiss();
@@ -84,7 +84,7 @@ public class PinCodeStateCityFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
 
         View itemView = inflater.inflate(
@@ -93,25 +93,25 @@ public class PinCodeStateCityFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        resultList = (ListView) l().findViewById(R.id.pinCodeDistrictList);
-        final AutoCompleteTextView districtInput = (AutoCompleteTextView) l().findViewById(R.id.districtAutoComplete);
-        database = CodeDatabase.getInstance(j());
+        resultList = (ListView) getActivity().findViewById(R.id.pinCodeDistrictList);
+        final AutoCompleteTextView districtInput = (AutoCompleteTextView) getActivity().findViewById(R.id.districtAutoComplete);
+        database = CodeDatabase.getInstance(getContext());
 
-        adapter = new ArrayAdapter(j(), android.R.layout.simple_spinner_dropdown_item);
+        adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_dropdown_item);
         districtInput.setAdapter(adapter);
         // Suggestions appear after one character.
         districtInput.setThreshold(1);
-        districtInput.setHint(j().getResources().getString(R.string.search_district));
+        districtInput.setHint(getContext().getResources().getString(R.string.search_district));
 
         districtInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 InputMethodManager inputManager =
-                        (InputMethodManager) l().
+                        (InputMethodManager) getActivity().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(districtInput.getWindowToken(),
                         0);

@@ -36,26 +36,26 @@ public class PinCodeViaPinFragment extends BaseFragment{
             errorText.setVisibility(View.VISIBLE);
         }else{
             InputMethodManager inputManager =
-                    (InputMethodManager) l().
+                    (InputMethodManager) getActivity().
                             getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(pinInput.getWindowToken(),
                     0);
 
             // Queried directly on the UI thread, with no progress dialog.
-            CodeDatabase database = CodeDatabase.getInstance(j());
+            CodeDatabase database = CodeDatabase.getInstance(getContext());
             // The text is passed trimmed, as it was checked above.
             List<PostalCodeInfo> info =
                     database.findPincodes(pinInput.getText().toString().trim());
 
             // An empty result empties the list; a null one keeps the previous list.
             if(info != null){
-                PostalCodeAdapter postalAdapter = new PostalCodeAdapter(j(),info);
+                PostalCodeAdapter postalAdapter = new PostalCodeAdapter(getContext(),info);
                 resultList.setAdapter(postalAdapter);
             }
         }
     }
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
 
         View itemView = inflater.inflate(
@@ -64,12 +64,12 @@ public class PinCodeViaPinFragment extends BaseFragment{
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        resultList = (ListView) l().findViewById(R.id.pinCodeListView);
-        pinInput = (EditText) l().findViewById(R.id.pinCodeText);
-        errorText = (TextView) l().findViewById(R.id.pinCodeError);
-        Button pinButton = (Button) l().findViewById(R.id.searchPinCode);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        resultList = (ListView) getActivity().findViewById(R.id.pinCodeListView);
+        pinInput = (EditText) getActivity().findViewById(R.id.pinCodeText);
+        errorText = (TextView) getActivity().findViewById(R.id.pinCodeError);
+        Button pinButton = (Button) getActivity().findViewById(R.id.searchPinCode);
         pinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,9 +32,9 @@ public class StdCodeByPlaceFragment extends BaseFragment {
     class StdCodeLoadTask extends AsyncTask{
 
         /**
-         * Built when the task is constructed, which happens in d() on the UI thread.
+         * Built when the task is constructed, which happens in onActivityCreated on the UI thread.
          */
-        ProgressDialog progressDialog = new ProgressDialog(j());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
 
         @Override
         protected void onPreExecute() {
@@ -52,7 +52,7 @@ public class StdCodeByPlaceFragment extends BaseFragment {
         protected Object doInBackground(Object[] params) {
             // The flag is set only after loadStdCodes returns, so a cut-short import repeats on
             // the next visit.
-            database.loadStdCodes(j(), R.raw.std);
+            database.loadStdCodes(getContext(), R.raw.std);
             android.content.SharedPreferences.Editor editor =
                     prefs.edit();
             editor.putBoolean("STDCode", true);
@@ -71,7 +71,7 @@ public class StdCodeByPlaceFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
 
         View itemView = inflater.inflate(
@@ -80,18 +80,18 @@ public class StdCodeByPlaceFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        final EditText placeText = (EditText) l().
+        final EditText placeText = (EditText) getActivity().
                 findViewById(R.id.stdCode);
-        resultList = (ListView) l().findViewById(R.id.stdCodeList);
+        resultList = (ListView) getActivity().findViewById(R.id.stdCodeList);
         stdCodes = new ArrayList();
 
-        database = CodeDatabase.getInstance(j());
+        database = CodeDatabase.getInstance(getContext());
         // stdCodes is handed to the adapter once and then cleared and refilled in place, never
         // reassigned. The adapter is notified after each change.
-        final StdCodeAdapter adapter = new StdCodeAdapter(j(),stdCodes);
+        final StdCodeAdapter adapter = new StdCodeAdapter(getContext(),stdCodes);
         resultList.setAdapter(adapter);
 
         placeText.addTextChangedListener(new TextWatcher() {
@@ -122,7 +122,7 @@ public class StdCodeByPlaceFragment extends BaseFragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(j());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Started after the watcher is attached. The dialog blocks typing until the import ends.
         if(!prefs.getBoolean("STDCode",false)){
             new StdCodeLoadTask().execute();

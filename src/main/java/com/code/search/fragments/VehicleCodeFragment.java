@@ -27,7 +27,7 @@ public class VehicleCodeFragment extends BaseFragment {
     private AutoCompleteTextView vehicleInput;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
 
         View itemView = inflater.inflate(
@@ -36,24 +36,24 @@ public class VehicleCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        vehicleInput = (AutoCompleteTextView) l().findViewById(R.id.vehicleAutoComplete);
-        database = CodeDatabase.getInstance(j());
+        vehicleInput = (AutoCompleteTextView) getActivity().findViewById(R.id.vehicleAutoComplete);
+        database = CodeDatabase.getInstance(getContext());
 
-        adapter = new ArrayAdapter(j(), android.R.layout.simple_spinner_dropdown_item);
+        adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_dropdown_item);
         vehicleInput.setAdapter(adapter);
         // Suggestions appear after one character.
         vehicleInput.setThreshold(1);
-        vehicleInput.setHint(j().getResources().getString(R.string.search_vehicle_code));
+        vehicleInput.setHint(getContext().getResources().getString(R.string.search_vehicle_code));
 
         vehicleInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 InputMethodManager inputManager =
-                        (InputMethodManager) l().
+                        (InputMethodManager) getActivity().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(vehicleInput.getWindowToken(),
                         0);
@@ -64,9 +64,9 @@ public class VehicleCodeFragment extends BaseFragment {
 
                 // A null record leaves the three fields showing the previous result.
                 if(record != null){
-                    ((TextView) l().findViewById(R.id.vehicleCode)).setText(record.getPinCode());
-                    ((TextView) l().findViewById(R.id.vehiclePlace)).setText(record.getPostOfficeName());
-                    ((TextView) l().findViewById(R.id.vehicleState)).setText(record.getDistrict());
+                    ((TextView) getActivity().findViewById(R.id.vehicleCode)).setText(record.getPinCode());
+                    ((TextView) getActivity().findViewById(R.id.vehiclePlace)).setText(record.getPostOfficeName());
+                    ((TextView) getActivity().findViewById(R.id.vehicleState)).setText(record.getDistrict());
                 }
             }
         });

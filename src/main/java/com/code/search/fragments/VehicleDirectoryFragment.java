@@ -18,7 +18,7 @@ public class VehicleDirectoryFragment extends VehicleCodeFragment {
 
     class VehicleCodeLoadTask extends AsyncTask {
 
-        ProgressDialog progressDialog = new ProgressDialog(j());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
 
         @Override
         protected void onPreExecute() {
@@ -32,7 +32,7 @@ public class VehicleDirectoryFragment extends VehicleCodeFragment {
         @Override
         protected Object doInBackground(Object[] params) {
             // The flag is set only after the load returns, so a cut-short import repeats.
-            CodeDatabase.getInstance(j()).loadVehicleCodes(j(), R.raw.vehicle_codes);
+            CodeDatabase.getInstance(getContext()).loadVehicleCodes(getContext(), R.raw.vehicle_codes);
             prefs.edit().putBoolean("VehicleCode", true).apply();
             return null;
         }
@@ -45,9 +45,9 @@ public class VehicleDirectoryFragment extends VehicleCodeFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        prefs = PreferenceManager.getDefaultSharedPreferences(j());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         if (!prefs.getBoolean("VehicleCode", false)) {
             new VehicleCodeLoadTask().execute();
         }
