@@ -1,6 +1,5 @@
 // Stand-in for the ads service's interstitial ad, which no registry serves: it never loads an ad,
-// so a() (an ad is loaded) is always false, b() (show it) does nothing and the listener never
-// fires.
+// so isLoaded() is always false, show() does nothing and the listener never fires.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,10 +18,10 @@ public class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

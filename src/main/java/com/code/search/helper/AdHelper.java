@@ -43,9 +43,9 @@ public class AdHelper {
 
     interstitial.setAdListener(new AdListener() {
       @Override
-      public void a() {
-        if (interstitial.a()) {
-          interstitial.b();
+      public void onAdLoaded() {
+        if (interstitial.isLoaded()) {
+          interstitial.show();
         }
       }
     });
