@@ -34,8 +34,8 @@ public class VehicleDirectoryTest extends AppTest {
         CodeDatabase database = CodeDatabase.getInstance(dashboard);
         ArrayList<PinCodeRecord> delhi = database.findVehiclesByState(dashboard, " Delhi ");
         assertEquals(3, delhi.size());
-        assertEquals("DL-03", delhi.get(2).getPinCode());
-        assertEquals("Delhi", delhi.get(2).getDistrict());
+        assertEquals("DL-03", delhi.get(2).getVehicleCode());
+        assertEquals("Delhi", delhi.get(2).getState());
         assertTrue(database.findVehiclesByState(dashboard, "Goa").isEmpty());
     }
 }

@@ -72,9 +72,9 @@ public class CodeDatabase extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         PinCodeRecord recordPin = new PinCodeRecord();
-                        recordPin.setPinCode(cursor.getString(1));
-                        recordPin.setPostOfficeName(cursor.getString(2));
-                        recordPin.setDistrict(cursor.getString(3));
+                        recordPin.setVehicleCode(cursor.getString(1));
+                        recordPin.setPlace(cursor.getString(2));
+                        recordPin.setState(cursor.getString(3));
                         resultList.add(recordPin);
                     } while (cursor.moveToNext());
                 }
@@ -274,9 +274,9 @@ public class CodeDatabase extends SQLiteOpenHelper {
                     // With no match, a null input or a query error, the caller gets an empty
                     // record, never null.
                     do {
-                        pincodeRecord.setPinCode(cursor.getString(1));
-                        pincodeRecord.setPostOfficeName(cursor.getString(2));
-                        pincodeRecord.setDistrict(cursor.getString(3));
+                        pincodeRecord.setVehicleCode(cursor.getString(1));
+                        pincodeRecord.setPlace(cursor.getString(2));
+                        pincodeRecord.setState(cursor.getString(3));
                     } while (cursor.moveToNext());
                 }
                 if (cursor != null) {

@@ -64,9 +64,9 @@ public class VehicleCodeFragment extends BaseFragment {
 
                 // A null record leaves the three fields showing the previous result.
                 if(record != null){
-                    ((TextView) getActivity().findViewById(R.id.vehicleCode)).setText(record.getPinCode());
-                    ((TextView) getActivity().findViewById(R.id.vehiclePlace)).setText(record.getPostOfficeName());
-                    ((TextView) getActivity().findViewById(R.id.vehicleState)).setText(record.getDistrict());
+                    ((TextView) getActivity().findViewById(R.id.vehicleCode)).setText(record.getVehicleCode());
+                    ((TextView) getActivity().findViewById(R.id.vehiclePlace)).setText(record.getPlace());
+                    ((TextView) getActivity().findViewById(R.id.vehicleState)).setText(record.getState());
                 }
             }
         });

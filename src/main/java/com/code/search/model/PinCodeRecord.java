@@ -5,31 +5,31 @@ package com.code.search.model;
  */
 public class PinCodeRecord {
 
-    private String pinCode;
-    private String postOfficeName;
-    private String district;
+    private String vehicleCode;
+    private String place;
+    private String state;
 
-    public String getPinCode() {
-        return pinCode;
+    public String getVehicleCode() {
+        return vehicleCode;
     }
 
-    public void setPinCode(String pinCode) {
-        this.pinCode = pinCode;
+    public void setVehicleCode(String vehicleCode) {
+        this.vehicleCode = vehicleCode;
     }
 
-    public String getPostOfficeName() {
-        return postOfficeName;
+    public String getPlace() {
+        return place;
     }
 
-    public void setPostOfficeName(String postOfficeName) {
-        this.postOfficeName = postOfficeName;
+    public void setPlace(String place) {
+        this.place = place;
     }
 
-    public String getDistrict() {
-        return district;
+    public String getState() {
+        return state;
     }
 
-    public void setDistrict(String district) {
-        this.district = district;
+    public void setState(String state) {
+        this.state = state;
     }
 }
