@@ -121,33 +121,33 @@ public class PostalCodeDetail extends BaseActivity implements View.OnClickListen
                 regionText.setText(getResponse.getRegion());
                 sb.append(getString(R.string.regionText)).append(" : ").append(getResponse.getRegion()).append("\n");
             }
+            if (getResponse.getCircle() != null) {
+                circleText.setText(getResponse.getCircle());
+                sb.append(getString(R.string.circleText)).append(" : ").append(getResponse.getCircle()).append("\n");
+            }
+            if (getResponse.getTaluk() != null) {
+                talukText.setText(getResponse.getTaluk());
+                sb.append(getString(R.string.talukText)).append(" : ").append(getResponse.getTaluk()).append("\n");
+            }
+            if (getResponse.getRelatedSubOffice() != null) {
+                relatedSubOfficeText.setText(getResponse.getRelatedSubOffice());
+                sb.append(getString(R.string.relatedSubOfficeText)).append(" : ").append(getResponse.getRelatedSubOffice()).append("\n");
+            }
+            if (getResponse.getRelatedHeadOffice() != null) {
+                relatedHeadOfficeText.setText(getResponse.getRelatedHeadOffice());
+                sb.append(getString(R.string.relatedHeadOfficeText)).append(" : ").append(getResponse.getRelatedHeadOffice()).append("\n");
+            }
+            if (getResponse.getOfficeType() != null) {
+                officeTypeText.setText(getResponse.getOfficeType());
+                sb.append(getString(R.string.officeTypeText)).append(" : ").append(getResponse.getOfficeType()).append("\n");
+            }
             if (getResponse.getDistrict() != null) {
-                circleText.setText(getResponse.getDistrict());
-                sb.append(getString(R.string.circleText)).append(" : ").append(getResponse.getDistrict()).append("\n");
+                districtText.setText(getResponse.getDistrict());
+                sb.append(getString(R.string.districtText)).append(" : ").append(getResponse.getDistrict()).append("\n");
             }
             if (getResponse.getState() != null) {
-                talukText.setText(getResponse.getState());
-                sb.append(getString(R.string.talukText)).append(" : ").append(getResponse.getState()).append("\n");
-            }
-            if (getResponse.getFax() != null) {
-                relatedSubOfficeText.setText(getResponse.getFax());
-                sb.append(getString(R.string.relatedSubOfficeText)).append(" : ").append(getResponse.getFax()).append("\n");
-            }
-            if (getResponse.getWebsite() != null) {
-                relatedHeadOfficeText.setText(getResponse.getWebsite());
-                sb.append(getString(R.string.relatedHeadOfficeText)).append(" : ").append(getResponse.getWebsite()).append("\n");
-            }
-            if (getResponse.getCircle() != null) {
-                officeTypeText.setText(getResponse.getCircle());
-                sb.append(getString(R.string.officeTypeText)).append(" : ").append(getResponse.getCircle()).append("\n");
-            }
-            if (getResponse.getCountry() != null) {
-                districtText.setText(getResponse.getCountry());
-                sb.append(getString(R.string.districtText)).append(" : ").append(getResponse.getCountry()).append("\n");
-            }
-            if (getResponse.getTelephone() != null) {
-                stateText.setText(getResponse.getTelephone());
-                sb.append(getString(R.string.stateText)).append(" : ").append(getResponse.getTelephone()).append("\n");
+                stateText.setText(getResponse.getState());
+                sb.append(getString(R.string.stateText)).append(" : ").append(getResponse.getState()).append("\n");
             }
         }
     }

@@ -11,17 +11,17 @@ public class PostalCodeInfo implements Serializable {
 
     private String postOfficeName;
     private String pinCode;
-    private String circle;
-    private String taluk;
+    private String officeType;
+    private String deliveryStatus;
     private String division;
     private String region;
+    private String circle;
+    private String taluk;
     private String district;
     private String state;
-    private String country;
     private String telephone;
-    private String email;
-    private String fax;
-    private String website;
+    private String relatedSubOffice;
+    private String relatedHeadOffice;
 
     public String getPostOfficeName() {
         return postOfficeName;
@@ -39,16 +39,16 @@ public class PostalCodeInfo implements Serializable {
         this.pinCode = pinCode;
     }
 
-    public String getCircle() {
-        return circle;
+    public String getOfficeType() {
+        return officeType;
     }
 
-    public void setCircle(String circle) {
-        this.circle = circle;
+    public void setOfficeType(String officeType) {
+        this.officeType = officeType;
     }
 
-    public void setTaluk(String taluk) {
-        this.taluk = taluk;
+    public void setDeliveryStatus(String deliveryStatus) {
+        this.deliveryStatus = deliveryStatus;
     }
 
     public String getDivision() {
@@ -67,6 +67,22 @@ public class PostalCodeInfo implements Serializable {
         this.region = region;
     }
 
+    public String getCircle() {
+        return circle;
+    }
+
+    public void setCircle(String circle) {
+        this.circle = circle;
+    }
+
+    public String getTaluk() {
+        return taluk;
+    }
+
+    public void setTaluk(String taluk) {
+        this.taluk = taluk;
+    }
+
     public String getDistrict() {
         return district;
     }
@@ -83,39 +99,23 @@ public class PostalCodeInfo implements Serializable {
         this.state = state;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
-    public String getTelephone() {
-        return telephone;
-    }
-
     public void setTelephone(String telephone) {
         this.telephone = telephone;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public String getRelatedSubOffice() {
+        return relatedSubOffice;
     }
 
-    public String getFax() {
-        return fax;
+    public void setRelatedSubOffice(String relatedSubOffice) {
+        this.relatedSubOffice = relatedSubOffice;
     }
 
-    public void setFax(String fax) {
-        this.fax = fax;
+    public String getRelatedHeadOffice() {
+        return relatedHeadOffice;
     }
 
-    public String getWebsite() {
-        return website;
-    }
-
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setRelatedHeadOffice(String relatedHeadOffice) {
+        this.relatedHeadOffice = relatedHeadOffice;
     }
 }
