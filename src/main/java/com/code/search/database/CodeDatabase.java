@@ -237,9 +237,9 @@ public class CodeDatabase extends SQLiteOpenHelper {
                         break;
                     }
                     ContentValues initialValues = new ContentValues();
-                    // "|".trim() is just "|". Adjacent separators count as one, so empty fields
+                    // Adjacent separators count as one, so empty fields
                     // are dropped rather than read as blank.
-                    StringTokenizer tokens = new StringTokenizer(line, "|".trim());
+                    StringTokenizer tokens = new StringTokenizer(line, "|");
                     try {
                         // A line with fewer than two tokens throws NoSuchElementException before
                         // the insert and is skipped. Tokens after the second are ignored, and both
@@ -342,7 +342,7 @@ public class CodeDatabase extends SQLiteOpenHelper {
                         break;
                     }
                     ContentValues initialValues = new ContentValues();
-                    StringTokenizer tokens = new StringTokenizer(line, "|".trim());
+                    StringTokenizer tokens = new StringTokenizer(line, "|");
                     try {
                         // Three tokens are needed. A shorter line is skipped and extra tokens are
                         // ignored. The values are only trimmed, not case-folded.
@@ -770,7 +770,6 @@ public class CodeDatabase extends SQLiteOpenHelper {
     public List<PostalCodeInfo> findPincodes(String searchString) {
         List<PostalCodeInfo> resultList = new ArrayList();
         if (searchString != null) {
-            String searchQuery = "SELECT  * FROM pincodes where pincode ='" + searchString + "'";
             SQLiteDatabase db = getWritableDatabase();
             Cursor cursor = null;
             try {
@@ -825,7 +824,7 @@ public class CodeDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Every table is dropped whatever the old and new versions are; nothing is migrated.
         database.execSQL("DROP TABLE IF EXISTS pincodes");
         database.execSQL("DROP TABLE IF EXISTS ifsc_codes");
