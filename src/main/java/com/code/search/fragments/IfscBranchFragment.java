@@ -197,11 +197,10 @@ public class IfscBranchFragment extends BaseFragment {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            Object[] objects = params;
             // If any of the three parameters is null, no query runs and results stays null.
-            if (null != objects[0] && null != objects[1] && null != objects[2]) {
-                results = repository.findIfscByBankStateBranch(objects[0].toString().trim(), objects[1].toString()
-                        .trim(), objects[2].toString().trim());
+            if (null != params[0] && null != params[1] && null != params[2]) {
+                results = repository.findIfscByBankStateBranch(params[0].toString().trim(), params[1].toString()
+                        .trim(), params[2].toString().trim());
             }
             return null;
         }
