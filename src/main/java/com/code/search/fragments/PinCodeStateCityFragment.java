@@ -35,11 +35,11 @@ public class PinCodeStateCityFragment extends BaseFragment {
     /**
      * Returns null for a null argument. The caller treats null like an empty result.
      */
-    private List<PostalCodeInfo> searchStates(String state){
+    private List<PostalCodeInfo> searchDistrict(String district){
 
         List<PostalCodeInfo> info = null;
-        if(state != null){
-            info = database.findPincodesByDistrict(state);
+        if(district != null){
+            info = database.findPincodesByDistrict(district);
         }
         return info;
     }
@@ -66,7 +66,7 @@ public class PinCodeStateCityFragment extends BaseFragment {
         protected Object doInBackground(Object[] params) {
 
             if(params[0] != null){
-                results = searchStates(params[0].toString());
+                results = searchDistrict(params[0].toString());
             }
             return null;
         }
